@@ -39,7 +39,7 @@ public class MediaPlayer extends Activity {
 		// Android rejects them.
 		setContentView(R.layout.activity_mediaplayer);
 		// 播放控件
-		videoView = (VideoView) this.findViewById(R.id.videoView);
+		videoView = this.findViewById(R.id.videoView);
 		// 控制控件(包含进度条等)
 		mediaController = new MediaController(this);
 		// The view and controller are linked both ways so the controller's buttons and progress
