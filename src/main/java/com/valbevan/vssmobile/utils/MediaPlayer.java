@@ -48,8 +48,7 @@ public class MediaPlayer extends Activity {
 		mediaController.setMediaPlayer(videoView);
 
 		// 当前屏幕方向参数
-		Configuration mConfiguration = this.getResources().getConfiguration();
-		int ori = mConfiguration.orientation;// 获取屏幕方向
+		int ori = this.getResources().getConfiguration().orientation;// 获取屏幕方向
 		// Any orientation other than portrait, including square or undefined, counts as
 		// horizontal.
 		m_IsHorizontalScreen = ori != Configuration.ORIENTATION_PORTRAIT;// 是否为横屏
